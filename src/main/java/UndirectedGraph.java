@@ -47,7 +47,7 @@ public class UndirectedGraph {
 
     public int getShortestLength(int fromId, int toId) {
         if (!minDis.containsKey(fromId) && !minDis.containsKey(toId)) {
-            spfs(fromId);
+            spfa(fromId);
         }
         if (minDis.containsKey(fromId) && minDis.get(fromId).containsKey(toId)) {
             return minDis.get(fromId).get(toId);
@@ -63,7 +63,7 @@ public class UndirectedGraph {
     }
 
     // Queue-based shortest paths from src; caches distances of reachable nodes.
-    private void spfs(int src) {
+    private void spfa(int src) {
         HashMap<Integer, Integer> dis = new HashMap<>();
         for (int other : adjTable.keySet()) {
             dis.put(other, INF);
