@@ -70,17 +70,17 @@ public class UndirectedGraph {
         }
         dis.replace(src, 0);
 
-        HashSet<Integer> visited = new HashSet<>();
+        HashSet<Integer> inQueue = new HashSet<>();
         Queue<Integer> queue = new LinkedBlockingDeque<>();
         queue.add(src);
         while (!queue.isEmpty()) {
             int cur = queue.remove();
-            visited.remove(cur);
+            inQueue.remove(cur);
             for (int curAdj : adjTable.get(cur).keySet()) {
                 if (dis.get(curAdj) > (dis.get(cur) + getWeight(cur, curAdj))) {
                     dis.replace(curAdj, dis.get(cur) + getWeight(cur, curAdj));
-                    if (!visited.contains(curAdj)) {
-                        visited.add(curAdj);
+                    if (!inQueue.contains(curAdj)) {
+                        inQueue.add(curAdj);
                         queue.add(curAdj);
                     }
                 }
